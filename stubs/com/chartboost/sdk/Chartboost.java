@@ -3,7 +3,6 @@
 package com.chartboost.sdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.chartboost.sdk.Model.CBError;
 
@@ -13,7 +12,6 @@ import java.util.List;
 import java.util.Set;
 
 public class Chartboost {
-	private static final String TAG = "Chartboost";
 	private static ChartboostDelegate delegate;
 	private static final Set<String> interstitials = new HashSet<String>();
 	private static final Set<String> videos = new HashSet<String>();
@@ -25,7 +23,6 @@ public class Chartboost {
 	public static String videoOnScreen;
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
-		Log.i(TAG, "start " + appId);
 	}
 
 	public static void setDelegate(ChartboostDelegate chartboostDelegate) {

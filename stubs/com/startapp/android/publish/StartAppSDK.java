@@ -1,11 +1,9 @@
-/* Stand-in for the StartApp ad SDK's start call: logs it, no network. */
+/* Stand-in for the StartApp ad SDK's start call: does nothing, no network. */
 package com.startapp.android.publish;
 
 import android.app.Activity;
-import android.util.Log;
 
 public class StartAppSDK {
 	public static void init(Activity activity, String developerId, String appId, boolean returnAds) {
-		Log.i("StartAppSDK", "init " + appId);
 	}
 }
