@@ -63,6 +63,7 @@ public class football extends Cocos2dxActivity{
 		
 		//StartApp
 		layoutStartApp = new LinearLayout(this);
+		isAddStartApp = false;
         layoutStartApp.setGravity(Gravity.BOTTOM);
 		// Both ad layouts fill the whole window on top of the game view. Gravity pins this banner
 		// to the bottom and the RevMob one to the top.
@@ -72,6 +73,7 @@ public class football extends Cocos2dxActivity{
 		
 		//Revmob
 		layoutRevmob = new LinearLayout(this);
+		isRevmob = false;
 		layoutRevmob.setGravity(Gravity.TOP);
 		addContentView(layoutRevmob, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		revmob = RevMob.start(this);
@@ -149,7 +151,8 @@ public class football extends Cocos2dxActivity{
         public void run() {
         		Log.e(TAG, "showRevmobLinei");
             	// The flag allows only one RevMob banner in layoutRevmob. Repeated show calls add
-            	// nothing until deleteRevmobLinei clears the flag and the views.
+            	// nothing until deleteRevmobLinei clears the flag and the views, or onCreate builds a new
+            	// empty layout and clears it.
             	if (isRevmob== false) {
             	isRevmob = true;
 	    		RevMobBanner bannerRevmob = revmob.createBanner(instance);
@@ -170,7 +173,7 @@ public class football extends Cocos2dxActivity{
     private static Runnable showStartAppLinei = new Runnable() { 
         public void run() {
         		Log.e(TAG, "showStartAppLinei");
-            	// Same guard for the StartApp banner. It is cleared only by deleteStartAppLinei.
+            	// Same guard for the StartApp banner. It is cleared by deleteStartAppLinei and onCreate.
             	if (isAddStartApp== false) {
             	isAddStartApp = true;
 	    		Banner startAppBanner = new Banner(instance);

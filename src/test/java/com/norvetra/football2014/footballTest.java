@@ -16,6 +16,7 @@ import com.startapp.android.publish.banner.Banner;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,29 +121,33 @@ public class footballTest {
 		assertSame(start(), call("getSingleInstance"));
 	}
 
-	private static void checkBanner(Runnable show, Runnable delete, LinearLayout layout, Class<?> type) {
+	private void checkBanner(Runnable show, Runnable delete, Supplier<LinearLayout> layout, Class<?> type) {
 		show.run();
 		show.run();
 		idle();
-		assertEquals(1, layout.getChildCount());
-		assertTrue(type.isInstance(layout.getChildAt(0)));
+		assertEquals(1, layout.get().getChildCount());
+		assertTrue(type.isInstance(layout.get().getChildAt(0)));
 		delete.run();
 		idle();
-		assertEquals(0, layout.getChildCount());
+		assertEquals(0, layout.get().getChildCount());
 		show.run();
 		idle();
-		assertEquals(1, layout.getChildCount());
+		assertEquals(1, layout.get().getChildCount());
+		controller.recreate();
+		show.run();
+		idle();
+		assertEquals(1, layout.get().getChildCount());
 	}
 
 	@Test
 	public void revmobBanner_showsOneAtTopUntilDeleted() throws Exception {
 		start();
-		checkBanner(football::showRevmobLine, football::deleteRevmobLine, football.layoutRevmob, RevMobBanner.class);
+		checkBanner(football::showRevmobLine, football::deleteRevmobLine, () -> football.layoutRevmob, RevMobBanner.class);
 	}
 
 	@Test
 	public void startAppBanner_showsOneAtBottomUntilDeleted() throws Exception {
 		start();
-		checkBanner(football::showStartAppLine, football::deleteStartAppLine, football.layoutStartApp, Banner.class);
+		checkBanner(football::showStartAppLine, football::deleteStartAppLine, () -> football.layoutStartApp, Banner.class);
 	}
 }
